@@ -1,0 +1,46 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui.screens;
+
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.components.events.*;
+import net.minecraft.network.chat.*;
+
+public class Screen {
+    protected final Component title;
+    protected Minecraft minecraft;
+    public int width;
+    public int height;
+    private final List<GuiEventListener> children = new ArrayList<>();
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    public final void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.width = width;
+        this.height = height;
+        children.clear();
+        init();
+    }
+
+    protected void init() {
+    }
+
+    public List<? extends GuiEventListener> children() {
+        return children;
+    }
+
+    protected <T extends GuiEventListener> T addRenderableWidget(T widget) {
+        children.add(widget);
+        return widget;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder(title.getString());
+        children.forEach(child -> text.append('\n').append(child));
+        return text.toString();
+    }
+}

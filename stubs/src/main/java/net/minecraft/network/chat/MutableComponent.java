@@ -1,0 +1,28 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.chat;
+
+import java.util.*;
+import java.util.function.*;
+
+public class MutableComponent implements Component {
+    /** The loaded language: translation key to text, with `%s` for each argument. */
+    public static final Map<String, String> LANGUAGE = new HashMap<>();
+    private final Supplier<String> text;
+    private final List<Component> siblings = new ArrayList<>();
+
+    MutableComponent(Supplier<String> text) {
+        this.text = text;
+    }
+
+    public MutableComponent append(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder string = new StringBuilder(text.get());
+        siblings.forEach(sibling -> string.append(sibling.getString()));
+        return string.toString();
+    }
+}
