@@ -3,6 +3,7 @@ package net.minecraft.network.chat;
 
 import java.util.*;
 import java.util.function.*;
+import java.util.stream.*;
 
 public class MutableComponent implements Component {
     /** The loaded language: translation key to text, with `%s` for each argument. */
@@ -21,8 +22,6 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        StringBuilder string = new StringBuilder(text.get());
-        siblings.forEach(sibling -> string.append(sibling.getString()));
-        return string.toString();
+        return text.get() + siblings.stream().map(Component::getString).collect(Collectors.joining());
     }
 }

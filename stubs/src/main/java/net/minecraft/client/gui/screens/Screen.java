@@ -2,6 +2,7 @@
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
+import java.util.stream.*;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.components.events.*;
 import net.minecraft.network.chat.*;
@@ -39,8 +40,6 @@ public class Screen {
 
     @Override
     public String toString() {
-        StringBuilder text = new StringBuilder(title.getString());
-        children.forEach(child -> text.append('\n').append(child));
-        return text.toString();
+        return title.getString() + children.stream().map(child -> "\n" + child).collect(Collectors.joining());
     }
 }
