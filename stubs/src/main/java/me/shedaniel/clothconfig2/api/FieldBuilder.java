@@ -66,7 +66,11 @@ public class FieldBuilder<T> implements GuiEventListener {
         return nameProvider.apply(value).getString();
     }
 
+    /** A text description takes no typing. */
     public void type(String text) {
+        if (parser == null) {
+            return;
+        }
         try {
             value = parser.apply(text);
             invalidText = null;
