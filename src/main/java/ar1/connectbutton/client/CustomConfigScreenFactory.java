@@ -40,7 +40,7 @@ public class CustomConfigScreenFactory {
                         config.buttonAlignment)
                 .setDefaultValue(AR1ConnectButtonConfig.Alignment.RIGHT)
                 .setTooltip(Component.translatable("text.autoconfig.ar1-connect-button.option.buttonAlignment.@Tooltip"))
-                .setEnumNameProvider(value -> Component.translatable("text.autoconfig.ar1-connect-button.enum.Alignment." + ((Enum<?>) value).name()))
+                .setEnumNameProvider(value -> Component.translatable("text.autoconfig.ar1-connect-button.enum.Alignment." + value.name()))
                 .setSaveConsumer(val -> config.buttonAlignment = val)
                 .build());
 
@@ -171,7 +171,7 @@ public class CustomConfigScreenFactory {
                         config.resourcePackPolicy)
                 .setDefaultValue(AR1ConnectButtonConfig.ResourcePackOption.PROMPT)
                 .setTooltip(Component.translatable("text.autoconfig.ar1-connect-button.option.resourcePackPolicy.@Tooltip"))
-                .setEnumNameProvider(value -> Component.translatable("text.autoconfig.ar1-connect-button.enum.ResourcePackOption." + ((Enum<?>) value).name()))
+                .setEnumNameProvider(value -> Component.translatable("text.autoconfig.ar1-connect-button.enum.ResourcePackOption." + value.name()))
                 .setSaveConsumer(val -> config.resourcePackPolicy = val)
                 .build());
 
